@@ -185,17 +185,19 @@ public class kanal {
 				for(int i=0; i<_kanal.users.size(); i++)
 				{
 				String n2 =	_kanal.users.get(i);
+				String onek = "";
 					if(n2.charAt(0)=='.'||n2.charAt(0)=='~'||n2.charAt(0)=='&'||n2.charAt(0)=='@'||n2.charAt(0)=='%'||n2.charAt(0)=='+')
 					{
+						onek=n2.substring(0,1);
 						n2=n2.substring(1);
 					}	
 					if(n2.equalsIgnoreCase(aranan))
 					{
-						// keep the mode prefix in front of the new nick
+						// keep the mode prefix in front of the new nick: the given one, else the stored one
 						if(s1==1){
 							_kanal.users.set(i,member.charAt(0)+yeninick);}
 						else{
-							_kanal.users.set(i, yeninick);}
+							_kanal.users.set(i, onek+yeninick);}
 						break;
 					}
 				}

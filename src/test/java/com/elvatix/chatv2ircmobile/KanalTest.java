@@ -82,8 +82,8 @@ public class KanalTest {
 		sayfa.part("#yok", "ali");
 		assertNull(kanal.kanalgetir("#yok"));
 		gosterilen("@ali");
-		// a rename keeps the prefix it is given, here none
+		// a rename without a prefix keeps the stored one
 		sayfa.nickdegis("ali", "can");
-		gosterilen("can");
+		gosterilen("@can");
 	}
 }
