@@ -9,8 +9,8 @@ public class Channel{
 /**
  * Keeps the given list itself, so changes made through either reference are shared.
  */
-public Channel(String name1,ArrayList<String> users1) {
-		this.name = name1;
-		this.users=users1;
+public Channel(String name,ArrayList<String> users) {
+		this.name = name;
+		this.users=users;
 	}
 }

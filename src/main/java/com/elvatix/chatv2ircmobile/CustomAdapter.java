@@ -19,8 +19,8 @@ public class CustomAdapter  extends BaseAdapter{
 	 * Static, so each new adapter replaces the inflater that all instances use.
 	 */
 	private static LayoutInflater inflater=null;
-	public CustomAdapter(Context mainActivity,String[] prgmNameList) {
-		result=prgmNameList;
+	public CustomAdapter(Context mainActivity,String[] kullanicilar) {
+		result=kullanicilar;
 		context=mainActivity;
 		inflater = ( LayoutInflater )context.
 				getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -52,28 +52,28 @@ public class MainActivity extends Activity {
 	 */
 	class Sohbet {
 		@JavascriptInterface
-		public void ekle(String kanal1, String users) {
-			olay(() -> kanal.ekle(kanal1, new ArrayList<String>(Arrays.asList(users.trim().split("\\s+")))));
+		public void ekle(String kanaladi, String users) {
+			olay(() -> kanal.ekle(kanaladi, new ArrayList<String>(Arrays.asList(users.trim().split("\\s+")))));
 		}
 
 		@JavascriptInterface
-		public void giris(String kanal1, String member) {
-			olay(() -> kanal.giris(kanal1, member));
+		public void giris(String kanaladi, String member) {
+			olay(() -> kanal.giris(kanaladi, member));
 		}
 
 		@JavascriptInterface
-		public void part(String kanal1, String member) {
-			olay(() -> kanal.part(kanal1, member));
+		public void part(String kanaladi, String member) {
+			olay(() -> kanal.part(kanaladi, member));
 		}
 
 		@JavascriptInterface
-		public void quit(String getnick) {
-			olay(() -> kanal.quit(getnick));
+		public void quit(String nick) {
+			olay(() -> kanal.quit(nick));
 		}
 
 		@JavascriptInterface
-		public void nickdegis(String getnick, String yeninick) {
-			olay(() -> kanal.nickdegis(getnick, yeninick));
+		public void nickdegis(String eskinick, String yeninick) {
+			olay(() -> kanal.nickdegis(eskinick, yeninick));
 		}
 
 		@JavascriptInterface

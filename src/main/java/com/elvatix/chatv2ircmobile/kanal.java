@@ -82,7 +82,7 @@ public class kanal {
 		return _kanal;
 		
 	}
-	public static void giris(String kanal1,String member)
+	public static void giris(String kanaladi,String member)
 	{
 		String aranan = member;
 		// One leading mode prefix is dropped before comparing, so "@ali" matches a stored "ali".
@@ -92,7 +92,7 @@ public class kanal {
 		}
 		int sonuc=0;
 		// Nothing happens when the channel is unknown.
-		Channel _kanal= kanalgetir(kanal1);
+		Channel _kanal= kanalgetir(kanaladi);
 		if(_kanal!= null){
 			for(int i=0; i<_kanal.users.size(); i++)
 			{
@@ -117,12 +117,12 @@ public class kanal {
 		}
 		
 	}
-	public static void quit(String getnick)
+	public static void quit(String nick)
 	{
 		for(int i=0;i<kanallar.size();i++)
 		{
 			Channel x =kanallar.get(i);
-			part(x.name, getnick);
+			part(x.name, nick);
 		}
 	}
 	public static void sil(String gonderilen)
@@ -138,14 +138,14 @@ public class kanal {
 			}
 		}
 	}
-	public static void part(String kanal1,String member)
+	public static void part(String kanaladi,String member)
 	{
 		String aranan= member;
 		if(member.charAt(0)=='.'||member.charAt(0)=='~'||member.charAt(0)=='&'||member.charAt(0)=='@'
 			||member.charAt(0)=='%'||member.charAt(0)=='+'){
 			aranan =member.substring(1);
 			}
-			Channel _kanal= kanalgetir(kanal1);
+			Channel _kanal= kanalgetir(kanaladi);
 			if(_kanal!= null){
 				for(int i=0; i<_kanal.users.size(); i++)
 				{
@@ -163,24 +163,24 @@ public class kanal {
 				}
 			}
 	}
-	public static void nickdegis(String getnick,String yeninick)
+	public static void nickdegis(String eskinick,String yeninick)
 	{
 		for(int i=0;i<kanallar.size();i++)
 		{
 			Channel x =kanallar.get(i);
-			rename(x.name, getnick, yeninick);
+			rename(x.name, eskinick, yeninick);
 		}
 	}
-	public static void rename(String kanal1,String member,String yeninick)
+	public static void rename(String kanaladi,String member,String yeninick)
 	{
-		int s1=0;
+		int onekli=0;
 		String aranan= member;
 		if(member.charAt(0)=='.'||member.charAt(0)=='~'||member.charAt(0)=='&'||member.charAt(0)=='@'
 			||member.charAt(0)=='%'||member.charAt(0)=='+'){
 			aranan =member.substring(1);
-			s1=1;
+			onekli=1;
 			}
-			Channel _kanal= kanalgetir(kanal1);
+			Channel _kanal= kanalgetir(kanaladi);
 			if(_kanal!= null){
 				for(int i=0; i<_kanal.users.size(); i++)
 				{
@@ -194,7 +194,7 @@ public class kanal {
 					if(n2.equalsIgnoreCase(aranan))
 					{
 						// keep the mode prefix in front of the new nick: the given one, else the stored one
-						if(s1==1){
+						if(onekli==1){
 							_kanal.users.set(i,member.charAt(0)+yeninick);}
 						else{
 							_kanal.users.set(i, onek+yeninick);}
