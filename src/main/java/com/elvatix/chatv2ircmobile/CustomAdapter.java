@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-// custom adapter for lisview
+// custom adapter for listview
 public class CustomAdapter  extends BaseAdapter{
 
 	String [] result;
@@ -50,8 +50,8 @@ public class CustomAdapter  extends BaseAdapter{
 		Holder holder=new Holder();
 		View rowView;
 		rowView = inflater.inflate(R.layout.program_list, null);
-		holder.tv=(TextView) rowView.findViewById(R.id.textView1);
-		holder.img=(ImageView) rowView.findViewById(R.id.imageView1);
+		holder.tv=rowView.findViewById(R.id.textView1);
+		holder.img=rowView.findViewById(R.id.imageView1);
 		holder.tv.setText(result[position]);
 		// color the nick by its channel mode prefix
 		switch(result[position].charAt(0))
@@ -86,9 +86,7 @@ public class CustomAdapter  extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				Toast.makeText(context, "Özel Konuşma Açılıyor "+result[position], Toast.LENGTH_LONG).show();
-				MainActivity c= new MainActivity();
-				String user= result[position];
-				c.jscagir("view_model.user_message",user);
+				new MainActivity().jscagir("view_model.user_message",result[position]);
 			}
 		});
 		return rowView;

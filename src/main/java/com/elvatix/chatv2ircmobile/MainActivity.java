@@ -24,8 +24,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		sayfa = (WebView) findViewById(R.id.webView1);
-		liste = (ListView) findViewById(R.id.listView1);
+		sayfa = findViewById(R.id.webView1);
+		liste = findViewById(R.id.listView1);
 		sayfa.getSettings().setJavaScriptEnabled(true);
 		sayfa.addJavascriptInterface(new Sohbet(), "uygulama");
 		sayfa.loadUrl(getString(R.string.sohbet_adresi));
