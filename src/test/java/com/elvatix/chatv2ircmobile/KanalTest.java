@@ -23,7 +23,7 @@ public class KanalTest {
 	public void baslat() {
 		MainActivity.kanallar.clear();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		liste = (ListView) activity.findViewById(R.id.listView1);
+		liste = activity.findViewById(R.id.listView1);
 		sayfa = (MainActivity.Sohbet) shadowOf(MainActivity.sayfa).getJavascriptInterface("uygulama");
 		sayfa.ekle("#irc", "@ali +veli ayse");
 	}

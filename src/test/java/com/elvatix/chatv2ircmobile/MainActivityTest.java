@@ -26,7 +26,7 @@ public class MainActivityTest {
 	public void baslat() {
 		MainActivity.kanallar.clear();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		liste = (ListView) activity.findViewById(R.id.listView1);
+		liste = activity.findViewById(R.id.listView1);
 	}
 
 	MainActivity.Sohbet sayfa() {
@@ -54,7 +54,7 @@ public class MainActivityTest {
 		sayfa().ekle("#irc", "&a @b %c +d .e ~f g");
 		String[] renkler = {"#DF3A01", "#088A08", "#6A0888", "#642EFE", "#8A0808", "#151515", "#151515"};
 		for (int i = 0; i < renkler.length; i++) {
-			TextView tv = (TextView) liste.getAdapter().getView(i, null, liste).findViewById(R.id.textView1);
+			TextView tv = liste.getAdapter().getView(i, null, liste).findViewById(R.id.textView1);
 			assertEquals(Color.parseColor(renkler[i]), tv.getCurrentTextColor());
 		}
 	}
